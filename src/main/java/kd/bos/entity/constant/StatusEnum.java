@@ -1,0 +1,8 @@
+package kd.bos.entity.constant;
+
+/**
+ * Record statuses; S: the report is generated.
+ **/
+public enum StatusEnum {
+    A, B, C, D, S
+}

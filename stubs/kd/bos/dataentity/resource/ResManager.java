@@ -1,0 +1,8 @@
+package kd.bos.dataentity.resource;
+
+/** Host platform stand-in: resource strings. */
+public class ResManager {
+    public static String loadKDString(String text, String resourceId, String systemType) {
+        return text;
+    }
+}

@@ -1,0 +1,6 @@
+package kd.bos.entity.validate;
+
+/** Host platform stand-in: the level of an error. */
+public enum ErrorLevel {
+    Error
+}
