@@ -26,12 +26,12 @@ public class ReportRegistService {
         ReportRegist reportRegist = ReportLocalCacheUtils.get(moudleKey);
         if (reportRegist == null) {
             reportRegist = CacheUtil.get(moudleKey);
+            if (reportRegist == null) {
+                reportRegist = loadReportRegist(new QFilter("moudlekey", "=", moudleKey));
+                CacheUtil.put(moudleKey, reportRegist);
+            }
+            ReportLocalCacheUtils.put(moudleKey, reportRegist);
         }
-        if (reportRegist == null) {
-            reportRegist = loadReportRegist(new QFilter("moudlekey", "=", moudleKey));
-        }
-        ReportLocalCacheUtils.put(moudleKey, reportRegist);
-        CacheUtil.put(moudleKey, reportRegist);
         return reportRegist;
     }
 
