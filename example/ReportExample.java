@@ -36,7 +36,6 @@ public class ReportExample {
     }
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("report.attachment.dir", "target/attachments");
         DynamicObject[] regist = {row("id", 1L, "moudlekey", "cpu", "template", "CPU report v1")};
         BusinessDataServiceHelper.save("bos_report_regist", regist);
         BusinessDataServiceHelper.save("bos_report_record", row("id", 1L, "uniquekey", "R1", "status", "A", "moudlekey", "cpu"),
@@ -62,7 +61,7 @@ public class ReportExample {
 
         new ReportDeleteOptPlugin().beginOperationTransaction(new BeginOperationTransactionArgs(new DynamicObject[] {row("id", 1L)}));
         DeleteServiceHelper.delete(EntityMetadataCache.getDataEntityType("bos_report_record"), new Object[] {1L});
-        show("R1 deleted, its file exists: " + new File("target/attachments/report/1").exists());
+        show("R1 deleted, its file exists: " + new File("attachments/report/1").exists());
 
         new ReportClearTask().execute(null, Map.of());
         show("clean-up task, R2 is from 1970");

@@ -102,9 +102,9 @@ class ReportJobsTest {
     }
 
     @Test
-    void listDownloadsReportsOfGeneratedRecordsAndEachTempFile() {
+    void listDownloadsReportsOfGeneratedRecordsAndEachTempFile() throws Exception {
         record(21, "S", "report/21", "temp/21", 0);
-        record(22, "A", null, "temp/22", 0);
+        record(22, "A", null, file("temp/22"), 0);
         click("downloadreport", 21, 22);
         click("downloadreport", 21);
         click("downloadtempfile", 21, 22);

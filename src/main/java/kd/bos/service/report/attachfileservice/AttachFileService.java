@@ -12,8 +12,7 @@ import kd.bos.dataentity.utils.StringUtils;
 public class AttachFileService {
 
     private static File getFile(String url) {
-        return new File(System.getProperty("report.attachment.dir",
-                System.getProperty("java.io.tmpdir") + "/report-attachments"), url);
+        return new File(System.getProperty("report.attachment.dir", "attachments"), url);
     }
 
     public static String upload(String url, byte[] content) throws IOException {
