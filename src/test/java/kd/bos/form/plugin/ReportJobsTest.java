@@ -121,14 +121,14 @@ class ReportJobsTest {
 
     @Test
     void saveAndEnableClearBothTemplateCaches() {
-        for (long id = 41; id <= 43; id++) {
+        for (long id = 41; id <= 44; id++) {
             template(id, "v1");
             ReportRegistService.getReportRegist("m" + id);
             template(id, "v2");
         }
-        new ReportSaveOptPlugin().endOperationTransaction(new EndOperationTransactionArgs(new DynamicObject[] {row(41, "moudlekey", "m41")}));
-        new ReportEnableOptPlugin().endOperationTransaction(new EndOperationTransactionArgs(new DynamicObject[] {row(42), row(43)}));
-        for (long id = 41; id <= 43; id++) {
+        new ReportSaveOptPlugin().endOperationTransaction(new EndOperationTransactionArgs(new DynamicObject[] {row(41, "moudlekey", "m41"), row(42, "moudlekey", "m42")}));
+        new ReportEnableOptPlugin().endOperationTransaction(new EndOperationTransactionArgs(new DynamicObject[] {row(43), row(44)}));
+        for (long id = 41; id <= 44; id++) {
             assertEquals("v2", ReportRegistService.getReportRegist("m" + id).getTemplate());
         }
     }

@@ -18,13 +18,13 @@ public class ReportSaveOptPlugin extends AbstractOperationServicePlugIn {
     }
 
     /**
-     * Only the first saved entity is used, so only that template's local and shared caches are
-     * cleared.
+     * Clears the local and shared caches of each saved template.
      */
     public void endOperationTransaction(EndOperationTransactionArgs e) {
-        DynamicObject dataEntity = e.getDataEntities()[0];
-        ReportRegist reportRegist = ReportRegistService.buildReportRegist(dataEntity);
-        ReportLocalCacheUtils.remove(reportRegist.getMoudleKey());
-        CacheUtil.remove(reportRegist.getMoudleKey());
+        for (DynamicObject dataEntity : e.getDataEntities()) {
+            ReportRegist reportRegist = ReportRegistService.buildReportRegist(dataEntity);
+            ReportLocalCacheUtils.remove(reportRegist.getMoudleKey());
+            CacheUtil.remove(reportRegist.getMoudleKey());
+        }
     }
 }
