@@ -96,8 +96,7 @@ public class ReportClearTask extends AbstractTask{
             }
         }
         Date endTime = TimeServiceHelper.now();
-        // Elapsed time in whole seconds, truncated, despite the variable name.
-        long ms = (endTime.getTime() - startTime.getTime()) / 1000;
-        LOG.info(String.format("清理监控报告结束，耗时%s秒，删除%s条", ms, count));
+        long seconds = (endTime.getTime() - startTime.getTime()) / 1000;
+        LOG.info(String.format("清理监控报告结束，耗时%s秒，删除%s条", seconds, count));
     }
 }
